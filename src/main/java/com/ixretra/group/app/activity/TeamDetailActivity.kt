@@ -1,0 +1,262 @@
+package com.ixretra.group.app.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.ixretra.group.app.R
+import com.ixretra.group.app.adapter.TeamMembersAdapter
+import com.ixretra.group.app.databinding.ActivityTeamDetailBinding
+import com.ixretra.group.app.model.ResponseJoinTeam
+import com.ixretra.group.app.model.Team
+import com.ixretra.group.app.model.TeamMember
+import com.ixretra.group.app.model.UserDetails
+import com.ixretra.group.app.retrofit.NetworkController
+import com.ixretra.group.app.retrofit.SessionManager
+import com.ixretra.group.app.utils.FlDialog
+import com.ixretra.group.app.utils.TinyDB
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import timber.log.Timber
+
+class TeamDetailActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityTeamDetailBinding
+    private lateinit var adapter: TeamMembersAdapter
+    private lateinit var sessionManager: SessionManager
+    lateinit var team: Team
+    private lateinit var userDetails: UserDetails
+    private var teamOwnerFlag: Boolean = false
+    /**
+     * Built when the activity object is constructed, before onCreate runs, so it receives the
+     * activity before its context is attached.
+     */
+    val flDialog = FlDialog(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        sessionManager = SessionManager(this)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_team_detail)
+        getDataFromIntent()
+    }
+
+    private fun getDataFromIntent() {
+        if (intent != null) {
+            // Throws if the activity is started without a Team under ARGS_TEAM, because a null
+            // extra cannot be cast to Team. Start it through getStartIntent.
+            team = intent.getSerializableExtra(ARGS_TEAM) as Team
+            initView()
+        }
+    }
+
+    private fun initView() {
+        binding.team = team
+
+        // Throws if no UserDetails is stored under "advert_user".
+        userDetails =
+            TinyDB.getInstance(this).getObject("advert_user", UserDetails::class.java) as UserDetails
+
+        // Throws if the stored user has no id. teamOwnerFlag must be set here, before initAdapter
+        // passes it to the adapter.
+        if (userDetails.id!! == team.teamOwner.id) {
+            binding.btnAddMember.visibility = View.VISIBLE
+            teamOwnerFlag = true
+        } else {
+            binding.btnAddMember.visibility = View.GONE
+            teamOwnerFlag = false
+        }
+
+        binding.btnAddMember.setOnClickListener {
+
+            flDialog.initDialog(R.layout.dialog_add_member, R.style.CustomDialogWithMargin)
+            flDialog.showFlDialog()
+            flDialog.flDialog?.let { dialog ->
+
+                dialog.findViewById<Button>(R.id.btn_continue)?.setOnClickListener {
+                    // The text of et_team_name is sent as the referral code. If that view is not
+                    // found, the safe call yields null and toString() sends the literal "null".
+                    addMember(
+                        sessionManager, team.id.toString(),
+                        flDialog.flDialog?.findViewById<EditText>(R.id.et_team_name)?.text.toString()
+                    )
+                }
+
+            }
+        }
+
+        initAdapter()
+    }
+
+    private fun initAdapter() {
+        // deleteMember removes from team.teamMembersList and then notifies by position, so the
+        // adapter's rows must follow this same list.
+        adapter = TeamMembersAdapter(team.teamMembersList, ::onItemClicked, teamOwnerFlag)
+
+        binding.rvTeamMembersListing.layoutManager =
+            StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        binding.rvTeamMembersListing.adapter = adapter
+
+    }
+
+    private fun onItemClicked(member: TeamMember, position: Int) {
+        Timber.tag("teamdetail--").d(member.teamId.toString())
+        // member.teamId, not a separate member id, is what deleteMember sends as memberId.
+        deleteMember(sessionManager, member.teamId.toString(), position)
+    }
+
+    fun onClickBackPress(view: View) {
+        onBackPressed()
+    }
+
+    private fun deleteMember(sessionManager: SessionManager, memberId: String, position: Int) {
+        // The stored token is sent as a Bearer authorization value.
+        val token = "Bearer " + sessionManager.fetchAuthToken()
+        val call: Call<ResponseJoinTeam?>? = NetworkController.callDeleteMember(token, memberId)
+
+        // Throws if NetworkController returns no call.
+        call!!.enqueue(object : Callback<ResponseJoinTeam?> {
+            override fun onResponse(
+                call: Call<ResponseJoinTeam?>?,
+                response: Response<ResponseJoinTeam?>
+            ) {
+                if (response.isSuccessful) {
+                    val clash = response.body()
+                    Timber.tag("teamlist--")
+                        .d("%s status", clash?.status.toString())
+                    // The code checked is the status field of the body, not the HTTP code.
+                    // Unlisted statuses, a null body and non-2xx responses show no message. Inside
+                    // this block clash is known to be non-null because its status matched.
+                    if (clash?.status == 200 || clash?.status == 452 || clash?.status == 454 || clash?.status == 401 || clash?.status == 500
+                    ) {
+                        if (clash.status == 200) {
+                            Timber.tag("teamlist--")
+                                .d("%s size", clash.response)
+                            // position is the one captured when the item was clicked. If the list
+                            // changes before this response arrives, removeAt hits a different
+                            // member or throws IndexOutOfBoundsException.
+                            team.teamMembersList.removeAt(position)
+                            adapter.notifyItemRemoved(position)
+                            Toast.makeText(
+                                this@TeamDetailActivity,
+                                "Success!",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        } else if (clash.status == 452) {
+                            Toast.makeText(
+                                this@TeamDetailActivity,
+                                "No team found with team id or team code",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        } else if (clash.status == 454) {
+                            Toast.makeText(
+                                this@TeamDetailActivity,
+                                "User is not the member of this team, Unable to delete",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        } else if (clash.status == 401) {
+                            Toast.makeText(
+                                this@TeamDetailActivity,
+                                "User not logged in, Unauthenticated. Bearer token expired",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        } else if (clash.status == 500) {
+                            Toast.makeText(
+                                this@TeamDetailActivity,
+                                "Server Error, Something went wrong! Please try again",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+                }
+            }
+
+            // Network failures are only logged, and the user sees no message.
+            override fun onFailure(call: Call<ResponseJoinTeam?>?, t: Throwable) {
+                Timber.tag("teamlist--").d(t)
+            }
+        })
+    }
+
+    fun addMember(sessionManager: SessionManager, adTeamId: String, referralCode: String) {
+        val token = "Bearer " + sessionManager.fetchAuthToken()
+        val call: Call<ResponseJoinTeam?>? =
+            NetworkController.callAddMember(token, adTeamId, referralCode)
+
+        call!!.enqueue(object : Callback<ResponseJoinTeam?> {
+            override fun onResponse(
+                call: Call<ResponseJoinTeam?>?,
+                response: Response<ResponseJoinTeam?>
+            ) {
+                if (response.isSuccessful) {
+                    val clash = response.body()
+                    Timber.tag("teamlist--")
+                        .d("%s status", clash?.status.toString())
+                    if (clash?.status == 200 || clash?.status == 412 || clash?.status == 456 || clash?.status == 453 || clash?.status == 500
+                    ) {
+                        if (clash.status == 200) {
+                            Timber.tag("teamlist--")
+                                .d("%s size", clash.response)
+                            Toast.makeText(
+                                this@TeamDetailActivity,
+                                "Success!",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            // On success the screen closes. team.teamMembersList is not updated
+                            // with the new member.
+                            onBackPressed()
+                        } else if (clash.status == 412) {
+                            Toast.makeText(
+                                this@TeamDetailActivity,
+                                "Missing Fields",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        } else if (clash.status == 456) {
+                            Toast.makeText(
+                                this@TeamDetailActivity,
+                                "Invalid referral code",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        } else if (clash.status == 453) {
+                            Toast.makeText(
+                                this@TeamDetailActivity,
+                                "You are already member of this team",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        } else if (clash.status == 500) {
+                            Toast.makeText(
+                                this@TeamDetailActivity,
+                                "Server Error, Something went wrong! Please try again",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+                }
+            }
+
+            // Network failures are only logged, and the user sees no message.
+            override fun onFailure(call: Call<ResponseJoinTeam?>?, t: Throwable) {
+                Timber.tag("teamlist--").d(t)
+            }
+        })
+    }
+
+    companion object {
+        private const val ARGS_TEAM: String = "ARGS_TEAM"
+        /**
+         * The Team travels as a Serializable extra, matching the getSerializableExtra read in
+         * getDataFromIntent.
+         */
+        fun getStartIntent(context: Context?, team: Team): Intent {
+            val intent = Intent(context, TeamDetailActivity::class.java)
+            intent.putExtra(ARGS_TEAM, team)
+            return intent
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.ixretra.group.app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.ixretra.group.app.R
+import com.ixretra.group.app.databinding.ItemSaleBinding
+import com.ixretra.group.app.model.RangeDetail
+
+class SaleListingAdapter(list: List<RangeDetail>, val onItemClick: (RangeDetail) -> Unit,teamFragment: Context?) :
+    RecyclerView.Adapter<SaleListingAdapter.TeamListVH>() {
+    var list: List<RangeDetail>
+    init {
+        this.list=list
+    }
+    class TeamListVH(var binding: ItemSaleBinding) : RecyclerView.ViewHolder(binding.root)
+
+    /**
+     * Construction throws NullPointerException when the context is null.
+     */
+    val mContext=teamFragment!!
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamListVH {
+        val binding: ItemSaleBinding =
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.item_sale,
+                parent,
+                false
+            )
+        return TeamListVH(binding)
+    }
+
+    override fun onBindViewHolder(holder: TeamListVH, position: Int) {
+        val team=list[position]
+        holder.binding.team = team
+    }
+
+
+
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    /**
+     * Replaces the whole list and redraws every row; no per-item change is computed.
+     */
+    fun setData(newList: List<RangeDetail>) {
+        this.list = newList
+        notifyDataSetChanged()
+    }
+}

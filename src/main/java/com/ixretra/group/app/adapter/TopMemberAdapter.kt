@@ -1,0 +1,61 @@
+package com.ixretra.group.app.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.ixretra.group.app.R
+import com.ixretra.group.app.databinding.ItemTopMemberBinding
+import com.ixretra.group.app.model.TopMember
+
+class TopMemberAdapter(
+    list: List<TopMember>,
+    val onItemClick: (TopMember, Int) -> Unit,
+    teamOwnerFlag: Boolean
+) :
+    RecyclerView.Adapter<TopMemberAdapter.TeamListVH>() {
+    var list: List<TopMember>
+    private var ownerFlag = false
+
+    init {
+        this.list = list
+        this.ownerFlag = teamOwnerFlag
+    }
+
+    class TeamListVH(var binding: ItemTopMemberBinding) : RecyclerView.ViewHolder(binding.root)
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamListVH {
+        val binding: ItemTopMemberBinding =
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.item_top_member,
+                parent,
+                false
+            )
+        return TeamListVH(binding)
+    }
+
+    /**
+     * Only sets the binding variable; everything shown in the row comes from the item_top_member
+     * layout.
+     */
+    override fun onBindViewHolder(holder: TeamListVH, position: Int) {
+        val member = list[position]
+        holder.binding.member = member
+
+    }
+
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    /**
+     * Replaces the whole list and redraws every row.
+     */
+    fun setData(newList: List<TopMember>) {
+        this.list = newList
+        notifyDataSetChanged()
+    }
+}

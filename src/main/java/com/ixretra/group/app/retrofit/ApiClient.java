@@ -1,0 +1,40 @@
+package com.ixretra.group.app.retrofit;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient {
+
+    private final static String BASE_URL_SIGNUP = "https://backend.example/api/app/";
+    private static Retrofit retrofit;
+
+    /**
+     * Builds a new OkHttpClient and Retrofit on every call and overwrites the static field.
+     * Nothing is reused between requests.
+     */
+    public static Retrofit createUser() {
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        // BASIC keeps passwords and Authorization tokens out of the log
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        // 100-second connect, read and write timeouts. A dead server can hold a call for well over
+        // a minute.
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().
+                addInterceptor(httpLoggingInterceptor).
+                connectTimeout(100, TimeUnit.SECONDS).
+                readTimeout(100, TimeUnit.SECONDS).
+                writeTimeout(100, TimeUnit.SECONDS).
+                build();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(BASE_URL_SIGNUP)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(okHttpClient)
+                .build();
+        return retrofit;
+    }
+
+}
