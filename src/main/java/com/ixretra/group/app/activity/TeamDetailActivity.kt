@@ -77,14 +77,14 @@ class TeamDetailActivity : AppCompatActivity() {
 
             flDialog.initDialog(R.layout.dialog_add_member, R.style.CustomDialogWithMargin)
             flDialog.showFlDialog()
-            flDialog.flDialog?.let { dialog ->
+            flDialog.getFlDialog()?.let { dialog ->
 
                 dialog.findViewById<Button>(R.id.btn_continue)?.setOnClickListener {
                     // The text of et_team_name is sent as the referral code. If that view is not
                     // found, the safe call yields null and toString() sends the literal "null".
                     addMember(
                         sessionManager, team.id.toString(),
-                        flDialog.flDialog?.findViewById<EditText>(R.id.et_team_name)?.text.toString()
+                        flDialog.getFlDialog()?.findViewById<EditText>(R.id.et_team_name)?.text.toString()
                     )
                 }
 

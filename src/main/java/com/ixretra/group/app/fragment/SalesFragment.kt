@@ -202,7 +202,7 @@ class SalesFragment : Fragment() {
                           val data=body.data
                             Timber.tag("salelist--").d("%s size",data?.rangeDetails?.size)
 
-                            saleAdapter.setData(data?.rangeDetails!!)
+                            saleAdapter.setData(data?.rangeDetails!!.filterNotNull())
 
                         }
 

@@ -30,7 +30,7 @@ public class ApiClient {
                 writeTimeout(100, TimeUnit.SECONDS).
                 build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL_SIGNUP)
+                .baseUrl(System.getProperty("api.base.url", BASE_URL_SIGNUP))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
