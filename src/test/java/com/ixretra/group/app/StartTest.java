@@ -14,33 +14,34 @@ import com.ixretra.group.app.utils.TinyDB;
 
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends BackendTestBase {
 
-    private Intent splashNext() {
+    private Intent splashNext() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(splash.isFinishing());
-        return shadowOf(splash).getNextStartedActivity();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        Robolectric.buildActivity(SplashActivity.class.getClassLoader()
+                .loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        System.out.println("Screen reached: " + next.getComponent().getShortClassName());
+        return next;
     }
 
     @Test
-    public void splashOpensSignInWithoutLoginFlag() {
+    public void splashOpensSignInWithoutLoginFlag() throws Exception {
         Intent next = splashNext();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
-        System.out.println("Screen reached: " + next.getComponent().getShortClassName());
     }
 
     @Test
-    public void splashOpensMainWhenLoginFlagStored() {
+    public void splashOpensMainWhenLoginFlagStored() throws Exception {
+        signIn("amira@example.com", "amira123");
         TinyDB.Companion.getInstance(RuntimeEnvironment.getApplication()).putBoolean("login_flag", true);
         assertEquals(MainActivity.class.getName(), splashNext().getComponent().getClassName());
     }

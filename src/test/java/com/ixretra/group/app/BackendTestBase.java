@@ -1,0 +1,84 @@
+package com.ixretra.group.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import backend.StandInBackend;
+
+import com.ixretra.group.app.activity.MainActivity;
+import com.ixretra.group.app.activity.SignInActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Starts a fresh stand-in backend for each test and points the app at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTestBase {
+    protected StandInBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        // Retrofit picks its Android platform, which calls back on the main thread, by this name.
+        System.setProperty("java.vm.name", "Dalvik");
+        String data = new String(getClass().getResourceAsStream("/backend/data.json").readAllBytes(),
+                StandardCharsets.UTF_8);
+        backend = new StandInBackend(data);
+        System.setProperty("api.base.url", backend.start(0));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds, while the app's calls come back. */
+    protected static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Signs in through SignInActivity and returns what it started next, or null. */
+    protected static Intent signIn(String email, String password) {
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        type(activity, R.id.et_email, email);
+        type(activity, R.id.et_password, password);
+        activity.findViewById(R.id.iv_sign_in).performClick();
+        waitUntil(() -> activity.isFinishing() || org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Signs in as a user of the stand-in's data file and opens the main screen it leads to. */
+    protected static MainActivity openMain(String email, String password) {
+        Intent main = signIn(email, password);
+        assertNotNull(main);
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+}
