@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starts a fresh stand-in backend for each test and points the app at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,8 +71,9 @@ public abstract class BackendTestBase {
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         type(activity, R.id.et_email, email);
         type(activity, R.id.et_password, password);
+        ShadowToast.reset();
         activity.findViewById(R.id.iv_sign_in).performClick();
-        waitUntil(() -> activity.isFinishing() || org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        waitUntil(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
