@@ -1,0 +1,95 @@
+package com.ixretra.group.app;
+
+import static com.ixretra.group.app.MainHomeTest.row;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixretra.group.app.activity.MainActivity;
+import com.ixretra.group.app.databinding.ItemSaleBinding;
+import com.ixretra.group.app.fragment.SalesFragment;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+public class SalesTest extends BackendTestBase {
+    private MainActivity main;
+
+    private View salesTab() {
+        main = openMain("amira@example.com", "amira123");
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SalesFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no sales tab");
+    }
+
+    private static String sale(RecyclerView list, int position) {
+        ItemSaleBinding binding = DataBindingUtil.getBinding(row(list, position));
+        return binding.tvTeamName.getText() + " " + binding.tvMembersCount.getText() + " " + binding.tvDateTime.getText();
+    }
+
+    private static String text(View tab, int id) {
+        return ((EditText) tab.findViewById(id)).getText().toString();
+    }
+
+    private void pick(View tab, int field, LocalDate date) {
+        tab.findViewById(field).performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) main.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        picker.onDayOfMonthSelected(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void salesOfTheLastWeekAreListed() {
+        View tab = salesTab();
+        RecyclerView list = tab.findViewById(R.id.rvTeamsListing);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Solar Lamp 2.50 2026-10-01", sale(list, 0));
+        assertEquals("Water Bottle 1.75 2026-10-15", sale(list, 1));
+    }
+
+    @Test
+    public void chosenRangeIsAppliedAndReset() {
+        View tab = salesTab();
+        RecyclerView list = tab.findViewById(R.id.rvTeamsListing);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        LocalDate today = LocalDate.now();
+        tab.findViewById(R.id.ivFilters).performClick();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.clFilters).getVisibility());
+        assertEquals(today.minusDays(7).toString(), text(tab, R.id.etStart));
+        assertEquals(today.toString(), text(tab, R.id.etEnd));
+
+        pick(tab, R.id.etStart, today.minusDays(25));
+        pick(tab, R.id.etEnd, today.minusDays(10));
+        assertEquals(today.minusDays(25).toString(), text(tab, R.id.etStart));
+        assertEquals(today.minusDays(10).toString(), text(tab, R.id.etEnd));
+        tab.findViewById(R.id.ivTick).performClick();
+        assertEquals(View.GONE, tab.findViewById(R.id.clFilters).getVisibility());
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Solar Lamp 2.50 2026-10-01", sale(list, 0));
+
+        tab.findViewById(R.id.ivFilters).performClick();
+        tab.findViewById(R.id.btnReset).performClick();
+        assertEquals(View.GONE, tab.findViewById(R.id.clFilters).getVisibility());
+        assertEquals(today.minusDays(7).toString(), text(tab, R.id.etStart));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        tab.findViewById(R.id.ivFilters).performClick();
+        tab.findViewById(R.id.ivCross).performClick();
+        assertEquals(View.GONE, tab.findViewById(R.id.clFilters).getVisibility());
+    }
+}
