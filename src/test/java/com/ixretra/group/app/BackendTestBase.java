@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import backend.StandInBackend;
 
@@ -75,6 +80,25 @@ public abstract class BackendTestBase {
         activity.findViewById(R.id.iv_sign_in).performClick();
         waitUntil(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Scrolls a list to a row and returns the row's view once it is laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Pages the main screen to a tab and returns that tab's view. */
+    protected static View tab(MainActivity main, int page, Class<? extends Fragment> type) {
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(page);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Signs in as a user of the stand-in's data file and opens the main screen it leads to. */

@@ -1,15 +1,12 @@
 package com.ixretra.group.app;
 
-import static com.ixretra.group.app.MainHomeTest.row;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ixretra.group.app.activity.MainActivity;
 import com.ixretra.group.app.databinding.ItemSaleBinding;
@@ -26,13 +23,7 @@ public class SalesTest extends BackendTestBase {
 
     private View salesTab() {
         main = openMain("amira@example.com", "amira123");
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SalesFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no sales tab");
+        return tab(main, 2, SalesFragment.class);
     }
 
     private static String sale(RecyclerView list, int position) {

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ixretra.group.app.activity.AboutActivity;
 import com.ixretra.group.app.activity.MainActivity;
@@ -36,12 +34,7 @@ public class SettingsTest extends BackendTestBase {
     /** Opens the settings tab, taps one of its entries and starts the screen that it opens. */
     private <T extends Activity> T open(int entry, Class<T> screen) {
         main = openMain("amira@example.com", "amira123");
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(3);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SettingFragment) {
-                fragment.getView().findViewById(entry).performClick();
-            }
-        }
+        tab(main, 3, SettingFragment.class).findViewById(entry).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -104,8 +97,7 @@ public class SettingsTest extends BackendTestBase {
     @Test
     public void logoutRestartsAtSplashWhichOpensSignIn() {
         main = openMain("amira@example.com", "amira123");
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(3);
-        main.findViewById(R.id.cl_logout).performClick();
+        tab(main, 3, SettingFragment.class).findViewById(R.id.cl_logout).performClick();
         assertFalse(TinyDB.Companion.getInstance(main).getBoolean("login_flag"));
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());

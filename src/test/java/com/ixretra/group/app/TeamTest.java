@@ -1,6 +1,5 @@
 package com.ixretra.group.app;
 
-import static com.ixretra.group.app.MainHomeTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +12,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ixretra.group.app.activity.AddNewTeamActivity;
 import com.ixretra.group.app.activity.MainActivity;
@@ -32,13 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TeamTest extends BackendTestBase {
 
     private static View teamTab(MainActivity main) {
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TeamFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no team tab");
+        return tab(main, 1, TeamFragment.class);
     }
 
     private static RecyclerView teams(View tab) {

@@ -15,7 +15,8 @@ public class ApiClient {
 
     /**
      * Builds a new OkHttpClient and Retrofit on every call and overwrites the static field.
-     * Nothing is reused between requests.
+     * Nothing is reused between requests. The system property api.base.url, when set, takes the
+     * place of the given base URL.
      */
     public static Retrofit createUser() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
