@@ -33,6 +33,7 @@ import java.util.UUID;
 
 public class StandInBackend {
     private static final String ROOT = "/api/app/";
+    private static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
 
     private final List<JsonObject> users = new ArrayList<>();
     private final List<JsonObject> ads = new ArrayList<>();
@@ -133,7 +134,7 @@ public class StandInBackend {
             }
         }
         String email = form.get("email");
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+        if (!email.matches(EMAIL)) {
             return status(415);
         }
         if (userByEmail(email) != null) {
@@ -165,7 +166,7 @@ public class StandInBackend {
         if (blank(email) || blank(form.get("password"))) {
             return status(412);
         }
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+        if (!email.matches(EMAIL)) {
             return status(415);
         }
         JsonObject user = userByEmail(email);
@@ -249,10 +250,9 @@ public class StandInBackend {
         for (JsonObject sale : salesOf(user)) {
             LocalDate date = date(sale);
             if (!date.isBefore(from) && !date.isAfter(to)) {
-                JsonObject ad = byId(ads, num(sale, "ad"));
-                rangeBalance += Double.parseDouble(str(ad, "cpa"));
+                rangeBalance += cpaOf(sale);
                 JsonObject detail = new JsonObject();
-                detail.add("ad_details", adDetails(ad));
+                detail.add("ad_details", adDetails(byId(ads, num(sale, "ad"))));
                 detail.addProperty("created_at", date.toString());
                 details.add(detail);
             }
@@ -273,12 +273,16 @@ public class StandInBackend {
     private double balanceOf(JsonObject user) {
         double balance = 0;
         for (JsonObject sale : salesOf(user)) {
-            balance += Double.parseDouble(str(byId(ads, num(sale, "ad")), "cpa"));
+            balance += cpaOf(sale);
         }
         for (JsonObject payout : payoutsOf(user)) {
             balance -= payout.get("amount").getAsDouble();
         }
         return balance;
+    }
+
+    private double cpaOf(JsonObject sale) {
+        return Double.parseDouble(str(byId(ads, num(sale, "ad")), "cpa"));
     }
 
     private JsonObject adDetails(JsonObject ad) {
