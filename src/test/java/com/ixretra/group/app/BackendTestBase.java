@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,6 +18,7 @@ import backend.StandInBackend;
 
 import com.ixretra.group.app.activity.MainActivity;
 import com.ixretra.group.app.activity.SignInActivity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -80,6 +83,21 @@ public abstract class BackendTestBase {
         activity.findViewById(R.id.iv_sign_in).performClick();
         waitUntil(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The text of a view, found by id below the given one. */
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a date field and chooses the date (month counted from 0) in the picker it opens. */
+    protected static void pickDate(View field, FragmentManager fragments, int year, int month, int day) {
+        field.performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) fragments.findFragmentByTag("Datepickerdialog");
+        picker.onDayOfMonthSelected(year, month, day);
+        picker.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Scrolls a list to a row and returns the row's view once it is laid out. */

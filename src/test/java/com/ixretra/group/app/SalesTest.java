@@ -3,7 +3,6 @@ package com.ixretra.group.app;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,12 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixretra.group.app.activity.MainActivity;
 import com.ixretra.group.app.databinding.ItemSaleBinding;
 import com.ixretra.group.app.fragment.SalesFragment;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.time.LocalDate;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 public class SalesTest extends BackendTestBase {
     private MainActivity main;
@@ -31,17 +28,9 @@ public class SalesTest extends BackendTestBase {
         return binding.tvTeamName.getText() + " " + binding.tvMembersCount.getText() + " " + binding.tvDateTime.getText();
     }
 
-    private static String text(View tab, int id) {
-        return ((EditText) tab.findViewById(id)).getText().toString();
-    }
-
     private void pick(View tab, int field, LocalDate date) {
-        tab.findViewById(field).performClick();
-        ShadowLooper.idleMainLooper();
-        DatePickerDialog picker = (DatePickerDialog) main.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
-        picker.onDayOfMonthSelected(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
-        ShadowLooper.idleMainLooper();
+        pickDate(tab.findViewById(field), main.getSupportFragmentManager(),
+                date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
     }
 
     @Test

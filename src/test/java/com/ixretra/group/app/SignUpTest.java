@@ -5,18 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.ixretra.group.app.activity.MainActivity;
 import com.ixretra.group.app.activity.SignUpActivity;
 import com.ixretra.group.app.model.UserDetails;
 import com.ixretra.group.app.utils.TinyDB;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class SignUpTest extends BackendTestBase {
@@ -29,12 +26,7 @@ public class SignUpTest extends BackendTestBase {
         type(activity, R.id.et_number, "5550199");
         type(activity, R.id.et_password, password);
         type(activity, R.id.et_password_confirm, confirm);
-        activity.findViewById(R.id.et_birthday).performClick();
-        ShadowLooper.idleMainLooper();
-        DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager()
-                .findFragmentByTag("Datepickerdialog");
-        picker.onDayOfMonthSelected(1994, 2, 5);
-        picker.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        pickDate(activity.findViewById(R.id.et_birthday), activity.getSupportFragmentManager(), 1994, 2, 5);
         return activity;
     }
 
@@ -47,7 +39,7 @@ public class SignUpTest extends BackendTestBase {
     @Test
     public void signUpSwitchesGroupsTakesBirthDateAndRegisters() {
         SignUpActivity activity = fill("dana@example.com", "dana1234", "dana1234");
-        assertEquals("1994-03-05", ((EditText) activity.findViewById(R.id.et_birthday)).getText().toString());
+        assertEquals("1994-03-05", text(activity.findViewById(android.R.id.content), R.id.et_birthday));
 
         activity.findViewById(R.id.iv_next).performClick();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.group_personal).getVisibility());
