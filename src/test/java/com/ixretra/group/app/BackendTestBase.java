@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Starts a fresh stand-in backend for each test and points the app at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTestBase {
+    /** What the app shows when a request it sent for the user gets no answer. */
+    protected static final String NETWORK_ERROR = "Network Error, Please check your connection and try again";
     protected StandInBackend backend;
 
     @Before
@@ -83,6 +85,14 @@ public abstract class BackendTestBase {
         activity.findViewById(R.id.iv_sign_in).performClick();
         waitUntil(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps a view and returns the text of the toast that it leads to. */
+    protected static String toastAfterTap(View view) {
+        ShadowToast.reset();
+        view.performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The text of a view, found by id below the given one. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainHomeTest extends BackendTestBase {
@@ -50,6 +52,7 @@ public class MainHomeTest extends BackendTestBase {
         for (int page = 0; page < 4; page++) {
             assertEquals(ids[page], menu.getItem(page).getItemId());
             assertEquals(titles[page], menu.getItem(page).getTitle().toString());
+            assertEquals(titles[page], pager.getAdapter().getPageTitle(page));
         }
         nav.setSelectedItemId(R.id.navItemInbox);
         assertEquals(2, pager.getCurrentItem());
@@ -90,5 +93,16 @@ public class MainHomeTest extends BackendTestBase {
         assertEquals("https://shop.example/water-bottle?ref=BILAL2",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Link Copied", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mainLeftBeforeItsCallsReturnKeepsRunning() {
+        Intent signedIn = signIn("amira@example.com", "amira123");
+        // Holding the stand-in's lock keeps its answers back until the screen is gone.
+        synchronized (backend) {
+            Robolectric.buildActivity(MainActivity.class, signedIn).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 }

@@ -71,5 +71,7 @@ public class SalesTest extends BackendTestBase {
         tab.findViewById(R.id.ivFilters).performClick();
         tab.findViewById(R.id.ivCross).performClick();
         assertEquals(View.GONE, tab.findViewById(R.id.clFilters).getVisibility());
+        backend.stop();
+        assertEquals(NETWORK_ERROR, toastAfterTap(tab.findViewById(R.id.ivTick)));
     }
 }

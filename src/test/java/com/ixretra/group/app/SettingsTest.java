@@ -91,6 +91,8 @@ public class SettingsTest extends BackendTestBase {
         TinyDB.Companion.getInstance(screen).putString("access_token", "expired");
         assertEquals("User not logged in, Unauthenticated. Bearer token expired.",
                 update(screen, "amira123", "amira456", "amira456"));
+        backend.stop();
+        assertEquals(NETWORK_ERROR, update(screen, "amira123", "amira456", "amira456"));
     }
 
     @Test

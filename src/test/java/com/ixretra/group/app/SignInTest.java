@@ -45,6 +45,9 @@ public class SignInTest extends BackendTestBase {
         ShadowToast.reset();
         assertNull(signIn("", ""));
         assertEquals("Missing Fields", ShadowToast.getTextOfLatestToast());
+        backend.stop();
+        assertNull(signIn("amira@example.com", "amira123"));
+        assertEquals(NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

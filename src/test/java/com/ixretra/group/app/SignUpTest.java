@@ -71,5 +71,9 @@ public class SignUpTest extends BackendTestBase {
         ShadowToast.reset();
         submit(fill("dana-at-example", "dana1234", "dana1234"));
         assertEquals("Invalid email!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        backend.stop();
+        submit(fill("dana@example.com", "dana1234", "dana1234"));
+        assertEquals(NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
     }
 }

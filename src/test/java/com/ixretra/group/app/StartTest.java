@@ -1,6 +1,7 @@
 package com.ixretra.group.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.ixretra.group.app.utils.TinyDB;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 public class StartTest extends BackendTestBase {
@@ -44,5 +46,13 @@ public class StartTest extends BackendTestBase {
         signIn("amira@example.com", "amira123");
         TinyDB.Companion.getInstance(RuntimeEnvironment.getApplication()).putBoolean("login_flag", true);
         assertEquals(MainActivity.class.getName(), splashNext().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashLeftBeforeItsDelayOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.ixretra.group.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -22,7 +23,9 @@ import com.ixretra.group.app.fragment.TeamFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class TeamTest extends BackendTestBase {
@@ -49,16 +52,23 @@ public class TeamTest extends BackendTestBase {
 
     @Test
     public void teamTabListsTopMembersAndTeamsAndJoins() {
-        MainActivity main = openMain("chen@example.com", "chen1234");
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, signIn("chen@example.com", "chen1234")).setup();
+        MainActivity main = controller.get();
         View tab = teamTab(main);
         RecyclerView top = tab.findViewById(R.id.rvTeamMembersListing);
         waitUntil(() -> top.getAdapter().getItemCount() == 3);
+        teams(tab);
         ((RadioGroup) tab.findViewById(R.id.rgTeams)).check(R.id.rbTopMembers);
+        controller.pause().resume();
+        waitUntil(() -> tab.findViewById(R.id.loading).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, top.getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.rvTeamsListing).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.btn_new_team).getVisibility());
         ItemTopMemberBinding first = DataBindingUtil.getBinding(row(top, 0));
         assertEquals("Amira Haddad", first.tvMemberName.getText().toString());
+        first.getRoot().performClick();
+        assertTrue(ShadowLog.getLogsForTag("teamdetail--").stream().anyMatch(log -> log.msg.equals("Amira Haddad")));
         ((RadioGroup) tab.findViewById(R.id.rgTeams)).check(R.id.rbTeams);
         assertEquals(View.GONE, top.getVisibility());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.btn_new_team).getVisibility());
@@ -87,6 +97,9 @@ public class TeamTest extends BackendTestBase {
         ShadowToast.reset();
         row(teams(stale), 0).findViewById(R.id.btn_team).performClick();
         waitUntil(() -> "You are already member of this team".equals(ShadowToast.getTextOfLatestToast()));
+        backend.stop();
+        row(teams(stale), 0).findViewById(R.id.btn_team).performClick();
+        waitUntil(() -> NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void createTeam(String email, String password, String name, String toast) {
@@ -106,6 +119,10 @@ public class TeamTest extends BackendTestBase {
         createTeam("bilal@example.com", "bilal123", "comets",
                 "Team already found with this name, Please change name and try again");
         createTeam("bilal@example.com", "bilal123", "", "Missing Fields");
+        AddNewTeamActivity activity = Robolectric.buildActivity(AddNewTeamActivity.class).setup().get();
+        type(activity, R.id.et_team_name, "Comets Three");
+        backend.stop();
+        assertEquals(NETWORK_ERROR, toastAfterTap(activity.findViewById(R.id.btn_save_team)));
     }
 
     @Test
@@ -133,15 +150,27 @@ public class TeamTest extends BackendTestBase {
         waitUntil(owner::isFinishing);
         assertEquals("Success!", ShadowToast.getTextOfLatestToast());
 
+        detail = openTeam("amira@example.com", "amira123");
+        Intent offline = openTeam("amira@example.com", "amira123");
         owner = Robolectric.buildActivity(TeamDetailActivity.class, detail).setup().get();
         members = owner.findViewById(R.id.rvTeamMembersListing);
-        assertEquals(1, members.getAdapter().getItemCount());
+        assertEquals(2, members.getAdapter().getItemCount());
+        View removeFirst = row(members, 0).findViewById(R.id.ivDots);
+        View removeSecond = row(members, 1).findViewById(R.id.ivDots);
         ShadowToast.reset();
-        row(members, 0).findViewById(R.id.ivDots).performClick();
+        removeFirst.performClick();
+        removeSecond.performClick();
         RecyclerView list = members;
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("Success!", ShadowToast.getTextOfLatestToast());
-        assertEquals("My Team", teamButton(teamTab(openMain("chen@example.com", "chen1234"))));
+        assertEquals("Join Team", teamButton(teamTab(openMain("chen@example.com", "chen1234"))));
         assertEquals("Join Team", teamButton(teamTab(openMain("bilal@example.com", "bilal123"))));
+
+        owner = Robolectric.buildActivity(TeamDetailActivity.class, offline).setup().get();
+        View remove = row(owner.findViewById(R.id.rvTeamMembersListing), 0).findViewById(R.id.ivDots);
+        backend.stop();
+        assertEquals(NETWORK_ERROR, toastAfterTap(remove));
+        owner.findViewById(R.id.btnAddMember).performClick();
+        assertEquals(NETWORK_ERROR, toastAfterTap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue)));
     }
 }

@@ -42,9 +42,10 @@ class AddNewTeamActivity : AppCompatActivity(){
         // The header value is the stored auth token placed after "Bearer ".
         val call = NetworkController.callCreateTeam( "Bearer ${sessionManager.fetchAuthToken()}", name)
         call.enqueue(object : Callback<ResponseJoinTeam> {
-            // A network failure is only logged under the same tag, and no toast is shown.
+            // A network failure is logged under the same tag and shown in a toast.
             override fun onFailure(call: Call<ResponseJoinTeam>, t: Throwable) {
                 Timber.tag("teamlist--").d(t)
+                Toast.makeText(this@AddNewTeamActivity, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(call: Call<ResponseJoinTeam>, response: Response<ResponseJoinTeam>) {

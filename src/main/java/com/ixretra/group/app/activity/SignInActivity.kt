@@ -139,6 +139,7 @@ class SignInActivity : AppCompatActivity() {
         NetworkController.callLogInUserApi(email, password).enqueue(object : Callback<ResponseSignin> {
             override fun onFailure(call: Call<ResponseSignin>, t:Throwable) {
                 Timber.tag(TAG_SIGN_IN).d(t)
+                Toast.makeText(this@SignInActivity, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(call: Call<ResponseSignin>, response:Response<ResponseSignin>) {

@@ -135,6 +135,7 @@ class SignUpActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
 
             override fun onFailure(call: Call<ResponseSignUp>, t: Throwable) {
                 Timber.tag(TAG_SIGN_UP).d(t)
+                Toast.makeText(this@SignUpActivity, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(

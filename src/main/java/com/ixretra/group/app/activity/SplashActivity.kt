@@ -46,6 +46,12 @@ class SplashActivity : AppCompatActivity() {
         }.start()
     }
 
+    // A splash left before the delay runs out opens nothing.
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun startActivitySignIn() {
         val intent = Intent(this, SignInActivity::class.java)
         startActivity(intent)

@@ -138,11 +138,11 @@ class TeamDetailActivity : AppCompatActivity() {
                         if (clash.status == 200) {
                             Timber.tag("teamlist--")
                                 .d("%s size", clash.response)
-                            // position is the one captured when the item was clicked. If the list
-                            // changes before this response arrives, removeAt hits a different
-                            // member or throws IndexOutOfBoundsException.
-                            team.teamMembersList.removeAt(position)
-                            adapter.notifyItemRemoved(position)
+                            // The member is looked up again, because the position captured at the
+                            // click is stale once another removal has shortened the list.
+                            val index = team.teamMembersList.indexOfFirst { it.teamId.toString() == memberId }
+                            team.teamMembersList.removeAt(index)
+                            adapter.notifyItemRemoved(index)
                             Toast.makeText(
                                 this@TeamDetailActivity,
                                 "Success!",
@@ -177,9 +177,10 @@ class TeamDetailActivity : AppCompatActivity() {
                 }
             }
 
-            // Network failures are only logged, and the user sees no message.
+            // Network failures are logged and shown in a toast.
             override fun onFailure(call: Call<ResponseJoinTeam?>?, t: Throwable) {
                 Timber.tag("teamlist--").d(t)
+                Toast.makeText(this@TeamDetailActivity, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -240,9 +241,10 @@ class TeamDetailActivity : AppCompatActivity() {
                 }
             }
 
-            // Network failures are only logged, and the user sees no message.
+            // Network failures are logged and shown in a toast.
             override fun onFailure(call: Call<ResponseJoinTeam?>?, t: Throwable) {
                 Timber.tag("teamlist--").d(t)
+                Toast.makeText(this@TeamDetailActivity, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
             }
         })
     }

@@ -111,9 +111,10 @@ class UpdatePasswordActivity : AppCompatActivity() {
                 }
             }
 
-            // Network failures are only logged, and no message is shown.
+            // Network failures are logged and shown in a toast.
             override fun onFailure(call: Call<ResponseJoinTeam?>?, t: Throwable) {
                 Timber.tag("teamlist--").d(t)
+                Toast.makeText(this@UpdatePasswordActivity, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
             }
         })
 

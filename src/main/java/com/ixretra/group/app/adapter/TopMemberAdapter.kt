@@ -37,13 +37,15 @@ class TopMemberAdapter(
     }
 
     /**
-     * Only sets the binding variable; everything shown in the row comes from the item_top_member
-     * layout.
+     * Sets the binding variable, so everything shown in the row comes from the item_top_member
+     * layout, and passes taps on the row to onItemClick.
      */
     override fun onBindViewHolder(holder: TeamListVH, position: Int) {
         val member = list[position]
         holder.binding.member = member
-
+        holder.binding.root.setOnClickListener {
+            onItemClick.invoke(member, position)
+        }
     }
 
 

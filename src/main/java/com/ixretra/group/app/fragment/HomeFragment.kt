@@ -30,6 +30,7 @@ import com.ixretra.group.app.utils.TinyDB
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -179,13 +180,14 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * Shifts today by the given days and formats it in the default time zone and locale.
+     * Shifts today by the given days and formats it in the default time zone. Locale.US keeps the
+     * digits ASCII, as the server reads them.
      * DAY_OF_YEAR addition rolls over month and year ends, so -7 gives the date one week earlier.
      */
     fun getCalculatedDate(dateFormat: String, days: Int): String {
 
         val cal: Calendar = Calendar.getInstance()
-        val s = SimpleDateFormat(dateFormat)
+        val s = SimpleDateFormat(dateFormat, Locale.US)
         cal.add(Calendar.DAY_OF_YEAR, days)
         val newDate = Date(cal.timeInMillis)
         return s.format(newDate)
@@ -228,6 +230,8 @@ class HomeFragment : Fragment() {
                 call: Call<ResponseAdList>,
                 response: Response<ResponseAdList>
             ) {
+                // A fragment that has left its screen has no resources for getString below.
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     val body = response.body()
                     Timber.tag(TAG_ADS_LIST).d("%s status", body?.status.toString())

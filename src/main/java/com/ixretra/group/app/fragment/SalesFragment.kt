@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -24,6 +25,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -213,17 +215,19 @@ class SalesFragment : Fragment() {
                 override fun onFailure(call: Call<ResponseEarning>, t: Throwable) {
                     Timber.tag("salelist--").d(t)
                     binding.avi.hide()
+                    Toast.makeText(mContext, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
                 }
             })
     }
 
     /**
      * Shifts today by days, which may be negative, and formats the result. DAY_OF_YEAR arithmetic
-     * rolls over month and year ends, and the default locale and time zone apply.
+     * rolls over month and year ends. The default time zone applies; Locale.US keeps the digits
+     * ASCII, as the server and the date pickers use them.
      */
     fun getCalculatedDate(dateFormat: String?, days: Int): String {
         val cal = Calendar.getInstance()
-        val s = SimpleDateFormat(dateFormat)
+        val s = SimpleDateFormat(dateFormat, Locale.US)
         cal.add(Calendar.DAY_OF_YEAR, days)
         return s.format(Date(cal.timeInMillis))
     }

@@ -102,6 +102,8 @@ class TeamFragment : Fragment() {
             }
 
             override fun onResponse(call: Call<ResponseTopMember>, response: Response<ResponseTopMember>) {
+                // A fragment that has left its screen has no context for the Toast below.
+                if (!isAdded) return
 
                 // The HTTP call must succeed and the body status must also be 200 before the grid
                 // is filled. On failure, only a log line is written.
@@ -160,10 +162,10 @@ class TeamFragment : Fragment() {
     }
 
     /**
-     * This also makes the teams list visible, whichever tab is checked.
+     * The teams list comes back only while its tab is checked.
      */
     private fun hideLoading() {
-        binding.rvTeamsListing.visibility = View.VISIBLE
+        binding.rvTeamsListing.visibility = if (binding.rbTeams.isChecked) View.VISIBLE else View.GONE
         binding.loading.visibility = View.GONE
     }
 
@@ -212,11 +214,14 @@ class TeamFragment : Fragment() {
     private fun joinTeam(sessionManager: SessionManager, teamId: String, position: Int) {
         NetworkController.callJoinTeam("Bearer " + sessionManager.fetchAuthToken(), teamId).enqueue(object : Callback<ResponseJoinTeam> {
             override fun onFailure(call: Call<ResponseJoinTeam>, t: Throwable) {
+                if (!isAdded) return
                 Timber.tag("teamlist--").d(t)
                 hideLoading()
+                Toast.makeText(context, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(call: Call<ResponseJoinTeam>, response: Response<ResponseJoinTeam>) {
+                if (!isAdded) return
                 hideLoading()
                 if (response.isSuccessful) {
                     val response = response.body()

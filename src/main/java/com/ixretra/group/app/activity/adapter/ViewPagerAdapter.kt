@@ -29,6 +29,6 @@ class ViewPagerAdapter(manager: FragmentManager) :
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return null
+        return mFragmentTitleList[position]
     }
 }
