@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 import com.ixretra.group.app.R
+import com.ixretra.group.app.constants.NETWORK_ERROR
 import com.ixretra.group.app.model.ResponseJoinTeam
 import com.ixretra.group.app.retrofit.NetworkController
 import com.ixretra.group.app.retrofit.SessionManager
@@ -45,7 +46,7 @@ class AddNewTeamActivity : AppCompatActivity(){
             // A network failure is logged under the same tag and shown in a toast.
             override fun onFailure(call: Call<ResponseJoinTeam>, t: Throwable) {
                 Timber.tag("teamlist--").d(t)
-                Toast.makeText(this@AddNewTeamActivity, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@AddNewTeamActivity, NETWORK_ERROR, Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(call: Call<ResponseJoinTeam>, response: Response<ResponseJoinTeam>) {

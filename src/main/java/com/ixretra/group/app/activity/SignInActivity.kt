@@ -18,6 +18,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 import com.ixretra.group.app.R
+import com.ixretra.group.app.constants.NETWORK_ERROR
 import com.ixretra.group.app.model.ResponseSignin
 import com.ixretra.group.app.retrofit.NetworkController
 import com.ixretra.group.app.retrofit.SessionManager
@@ -139,7 +140,7 @@ class SignInActivity : AppCompatActivity() {
         NetworkController.callLogInUserApi(email, password).enqueue(object : Callback<ResponseSignin> {
             override fun onFailure(call: Call<ResponseSignin>, t:Throwable) {
                 Timber.tag(TAG_SIGN_IN).d(t)
-                Toast.makeText(this@SignInActivity, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@SignInActivity, NETWORK_ERROR, Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(call: Call<ResponseSignin>, response:Response<ResponseSignin>) {

@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 import com.ixretra.group.app.R
+import com.ixretra.group.app.constants.NETWORK_ERROR
 import com.ixretra.group.app.model.ResponseSignUp
 import com.ixretra.group.app.retrofit.NetworkController
 import com.ixretra.group.app.retrofit.SessionManager
@@ -135,7 +136,7 @@ class SignUpActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
 
             override fun onFailure(call: Call<ResponseSignUp>, t: Throwable) {
                 Timber.tag(TAG_SIGN_UP).d(t)
-                Toast.makeText(this@SignUpActivity, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@SignUpActivity, NETWORK_ERROR, Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.ixretra.group.app.R
 import com.ixretra.group.app.adapter.TeamMembersAdapter
+import com.ixretra.group.app.constants.NETWORK_ERROR
 import com.ixretra.group.app.databinding.ActivityTeamDetailBinding
 import com.ixretra.group.app.model.ResponseJoinTeam
 import com.ixretra.group.app.model.Team
@@ -180,7 +181,7 @@ class TeamDetailActivity : AppCompatActivity() {
             // Network failures are logged and shown in a toast.
             override fun onFailure(call: Call<ResponseJoinTeam?>?, t: Throwable) {
                 Timber.tag("teamlist--").d(t)
-                Toast.makeText(this@TeamDetailActivity, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@TeamDetailActivity, NETWORK_ERROR, Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -244,7 +245,7 @@ class TeamDetailActivity : AppCompatActivity() {
             // Network failures are logged and shown in a toast.
             override fun onFailure(call: Call<ResponseJoinTeam?>?, t: Throwable) {
                 Timber.tag("teamlist--").d(t)
-                Toast.makeText(this@TeamDetailActivity, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@TeamDetailActivity, NETWORK_ERROR, Toast.LENGTH_SHORT).show()
             }
         })
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.ixretra.group.app.R
+import com.ixretra.group.app.constants.NETWORK_ERROR
 import com.ixretra.group.app.model.ResponseJoinTeam
 import com.ixretra.group.app.retrofit.NetworkController
 import com.ixretra.group.app.retrofit.SessionManager
@@ -114,7 +115,7 @@ class UpdatePasswordActivity : AppCompatActivity() {
             // Network failures are logged and shown in a toast.
             override fun onFailure(call: Call<ResponseJoinTeam?>?, t: Throwable) {
                 Timber.tag("teamlist--").d(t)
-                Toast.makeText(this@UpdatePasswordActivity, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@UpdatePasswordActivity, NETWORK_ERROR, Toast.LENGTH_SHORT).show()
             }
         })
 

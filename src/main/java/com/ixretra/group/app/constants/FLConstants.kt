@@ -6,6 +6,10 @@ const val ACCESS_TOKEN = "access_token"
 const val MY_TEAM = "My Team"
 const val ADVERT_USER = "advert_user"
 /**
+ * Shown when a request that the user sent gets no answer.
+ */
+const val NETWORK_ERROR = "Network Error, Please check your connection and try again"
+/**
  * Sent as strings. HomeFragment passes TYPE_EARNED as the type of both earning requests.
  */
 const val TYPE_WITHDRAWAL = "0"

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ixretra.group.app.R
 import com.ixretra.group.app.adapter.SaleListingAdapter
+import com.ixretra.group.app.constants.NETWORK_ERROR
 import com.ixretra.group.app.databinding.FragmentSaleBinding
 import com.ixretra.group.app.model.RangeDetail
 import com.ixretra.group.app.model.ResponseEarning
@@ -215,7 +216,7 @@ class SalesFragment : Fragment() {
                 override fun onFailure(call: Call<ResponseEarning>, t: Throwable) {
                     Timber.tag("salelist--").d(t)
                     binding.avi.hide()
-                    Toast.makeText(mContext, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(mContext, NETWORK_ERROR, Toast.LENGTH_SHORT).show()
                 }
             })
     }

@@ -17,6 +17,7 @@ import com.ixretra.group.app.activity.TeamDetailActivity
 import com.ixretra.group.app.adapter.TeamListingAdapter
 import com.ixretra.group.app.adapter.TopMemberAdapter
 import com.ixretra.group.app.admin.ui.team.enitity.ResponseGetTeams
+import com.ixretra.group.app.constants.NETWORK_ERROR
 import com.ixretra.group.app.databinding.FragmentTeamBinding
 import com.ixretra.group.app.model.ResponseJoinTeam
 import com.ixretra.group.app.model.ResponseTopMember
@@ -217,7 +218,7 @@ class TeamFragment : Fragment() {
                 if (!isAdded) return
                 Timber.tag("teamlist--").d(t)
                 hideLoading()
-                Toast.makeText(context, "Network Error, Please check your connection and try again", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, NETWORK_ERROR, Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(call: Call<ResponseJoinTeam>, response: Response<ResponseJoinTeam>) {
