@@ -107,9 +107,8 @@ class TeamDetailActivity : AppCompatActivity() {
     }
 
     private fun onItemClicked(member: TeamMember, position: Int) {
-        Timber.tag("teamdetail--").d(member.teamId.toString())
-        // member.teamId, not a separate member id, is what deleteMember sends as memberId.
-        deleteMember(sessionManager, member.teamId.toString(), position)
+        Timber.tag("teamdetail--").d(member.memberId.toString())
+        deleteMember(sessionManager, member.memberId.toString(), position)
     }
 
     fun onClickBackPress(view: View) {
@@ -128,20 +127,20 @@ class TeamDetailActivity : AppCompatActivity() {
                 response: Response<ResponseJoinTeam?>
             ) {
                 if (response.isSuccessful) {
-                    val clash = response.body()
+                    val body = response.body()
                     Timber.tag("teamlist--")
-                        .d("%s status", clash?.status.toString())
+                        .d("%s status", body?.status.toString())
                     // The code checked is the status field of the body, not the HTTP code.
                     // Unlisted statuses, a null body and non-2xx responses show no message. Inside
-                    // this block clash is known to be non-null because its status matched.
-                    if (clash?.status == 200 || clash?.status == 452 || clash?.status == 454 || clash?.status == 401 || clash?.status == 500
+                    // this block body is known to be non-null because its status matched.
+                    if (body?.status == 200 || body?.status == 452 || body?.status == 454 || body?.status == 401 || body?.status == 500
                     ) {
-                        if (clash.status == 200) {
+                        if (body.status == 200) {
                             Timber.tag("teamlist--")
-                                .d("%s size", clash.response)
+                                .d("%s size", body.response)
                             // The member is looked up again, because the position captured at the
                             // click is stale once another removal has shortened the list.
-                            val index = team.teamMembersList.indexOfFirst { it.teamId.toString() == memberId }
+                            val index = team.teamMembersList.indexOfFirst { it.memberId.toString() == memberId }
                             team.teamMembersList.removeAt(index)
                             adapter.notifyItemRemoved(index)
                             Toast.makeText(
@@ -149,25 +148,25 @@ class TeamDetailActivity : AppCompatActivity() {
                                 "Success!",
                                 Toast.LENGTH_SHORT
                             ).show()
-                        } else if (clash.status == 452) {
+                        } else if (body.status == 452) {
                             Toast.makeText(
                                 this@TeamDetailActivity,
                                 "No team found with team id or team code",
                                 Toast.LENGTH_SHORT
                             ).show()
-                        } else if (clash.status == 454) {
+                        } else if (body.status == 454) {
                             Toast.makeText(
                                 this@TeamDetailActivity,
                                 "User is not the member of this team, Unable to delete",
                                 Toast.LENGTH_SHORT
                             ).show()
-                        } else if (clash.status == 401) {
+                        } else if (body.status == 401) {
                             Toast.makeText(
                                 this@TeamDetailActivity,
                                 "User not logged in, Unauthenticated. Bearer token expired",
                                 Toast.LENGTH_SHORT
                             ).show()
-                        } else if (clash.status == 500) {
+                        } else if (body.status == 500) {
                             Toast.makeText(
                                 this@TeamDetailActivity,
                                 "Server Error, Something went wrong! Please try again",
@@ -186,10 +185,10 @@ class TeamDetailActivity : AppCompatActivity() {
         })
     }
 
-    fun addMember(sessionManager: SessionManager, adTeamId: String, referralCode: String) {
+    fun addMember(sessionManager: SessionManager, teamId: String, referralCode: String) {
         val token = "Bearer " + sessionManager.fetchAuthToken()
         val call: Call<ResponseJoinTeam?>? =
-            NetworkController.callAddMember(token, adTeamId, referralCode)
+            NetworkController.callAddMember(token, teamId, referralCode)
 
         call!!.enqueue(object : Callback<ResponseJoinTeam?> {
             override fun onResponse(
@@ -197,14 +196,14 @@ class TeamDetailActivity : AppCompatActivity() {
                 response: Response<ResponseJoinTeam?>
             ) {
                 if (response.isSuccessful) {
-                    val clash = response.body()
+                    val body = response.body()
                     Timber.tag("teamlist--")
-                        .d("%s status", clash?.status.toString())
-                    if (clash?.status == 200 || clash?.status == 412 || clash?.status == 456 || clash?.status == 453 || clash?.status == 500
+                        .d("%s status", body?.status.toString())
+                    if (body?.status == 200 || body?.status == 412 || body?.status == 456 || body?.status == 453 || body?.status == 500
                     ) {
-                        if (clash.status == 200) {
+                        if (body.status == 200) {
                             Timber.tag("teamlist--")
-                                .d("%s size", clash.response)
+                                .d("%s size", body.response)
                             Toast.makeText(
                                 this@TeamDetailActivity,
                                 "Success!",
@@ -213,25 +212,25 @@ class TeamDetailActivity : AppCompatActivity() {
                             // On success the screen closes. team.teamMembersList is not updated
                             // with the new member.
                             onBackPressed()
-                        } else if (clash.status == 412) {
+                        } else if (body.status == 412) {
                             Toast.makeText(
                                 this@TeamDetailActivity,
                                 "Missing Fields",
                                 Toast.LENGTH_SHORT
                             ).show()
-                        } else if (clash.status == 456) {
+                        } else if (body.status == 456) {
                             Toast.makeText(
                                 this@TeamDetailActivity,
                                 "Invalid referral code",
                                 Toast.LENGTH_SHORT
                             ).show()
-                        } else if (clash.status == 453) {
+                        } else if (body.status == 453) {
                             Toast.makeText(
                                 this@TeamDetailActivity,
                                 "You are already member of this team",
                                 Toast.LENGTH_SHORT
                             ).show()
-                        } else if (clash.status == 500) {
+                        } else if (body.status == 500) {
                             Toast.makeText(
                                 this@TeamDetailActivity,
                                 "Server Error, Something went wrong! Please try again",

@@ -51,57 +51,57 @@ class UpdatePasswordActivity : AppCompatActivity() {
     private fun updatePassword(
         sessionManager: SessionManager,
         password: String,
-        old_password: String
+        oldPassword: String
     ) {
 
         // The stored token is sent as a Bearer authorization value.
         val token = "Bearer " + sessionManager.fetchAuthToken()
         // If no call is returned, the safe call below sends nothing and the user gets no feedback.
-        val getTeamList: Call<ResponseJoinTeam?>? =
-            NetworkController.callUpdatePassword(token, password, old_password)
+        val call: Call<ResponseJoinTeam?>? =
+            NetworkController.callUpdatePassword(token, password, oldPassword)
 
         // if user enters the wrong credentials, show the error.
-        getTeamList?.enqueue(object : Callback<ResponseJoinTeam?> {
+        call?.enqueue(object : Callback<ResponseJoinTeam?> {
             override fun onResponse(
                 call: Call<ResponseJoinTeam?>?,
                 response: Response<ResponseJoinTeam?>
             ) {
                 if (response.isSuccessful) {
-                    val clash = response.body()
+                    val body = response.body()
                     Timber.tag("teamlist--")
-                        .d("%s status", clash?.status.toString())
+                        .d("%s status", body?.status.toString())
                     // The code checked is the body's status field. Any other status, a null body
                     // or a non-2xx response shows nothing to the user.
-                    if (clash?.status == 200 || clash?.status == 400 || clash?.status == 403 || clash?.status == 412 || clash?.status == 401
+                    if (body?.status == 200 || body?.status == 400 || body?.status == 403 || body?.status == 412 || body?.status == 401
                     ) {
                         // The screen stays open after success and the fields keep their text.
-                        if (clash.status == 200) {
+                        if (body.status == 200) {
                             Timber.tag("teamlist--")
-                                .d("%s size", clash.response)
+                                .d("%s size", body.response)
                             Toast.makeText(
                                 this@UpdatePasswordActivity,
                                 "Success!",
                                 Toast.LENGTH_SHORT
                             ).show()
-                        } else if (clash.status == 400) {
+                        } else if (body.status == 400) {
                             Toast.makeText(
                                 this@UpdatePasswordActivity,
                                 "Unauthenticated! Old password does not match!",
                                 Toast.LENGTH_SHORT
                             ).show()
-                        } else if (clash.status == 403) {
+                        } else if (body.status == 403) {
                             Toast.makeText(
                                 this@UpdatePasswordActivity,
                                 "Password length must be 6 or more characters!",
                                 Toast.LENGTH_SHORT
                             ).show()
-                        } else if (clash.status == 412) {
+                        } else if (body.status == 412) {
                             Toast.makeText(
                                 this@UpdatePasswordActivity,
                                 "Missing Fields",
                                 Toast.LENGTH_SHORT
                             ).show()
-                        } else if (clash.status == 401) {
+                        } else if (body.status == 401) {
                             Toast.makeText(
                                 this@UpdatePasswordActivity,
                                 "User not logged in, Unauthenticated. Bearer token expired.",

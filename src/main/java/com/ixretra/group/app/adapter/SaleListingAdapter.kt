@@ -9,20 +9,20 @@ import com.ixretra.group.app.R
 import com.ixretra.group.app.databinding.ItemSaleBinding
 import com.ixretra.group.app.model.RangeDetail
 
-class SaleListingAdapter(list: List<RangeDetail>, val onItemClick: (RangeDetail) -> Unit,teamFragment: Context?) :
-    RecyclerView.Adapter<SaleListingAdapter.TeamListVH>() {
+class SaleListingAdapter(list: List<RangeDetail>, val onItemClick: (RangeDetail) -> Unit,context: Context?) :
+    RecyclerView.Adapter<SaleListingAdapter.SaleListVH>() {
     var list: List<RangeDetail>
     init {
         this.list=list
     }
-    class TeamListVH(var binding: ItemSaleBinding) : RecyclerView.ViewHolder(binding.root)
+    class SaleListVH(var binding: ItemSaleBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Construction throws NullPointerException when the context is null.
      */
-    val mContext=teamFragment!!
+    val mContext=context!!
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamListVH {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SaleListVH {
         val binding: ItemSaleBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
@@ -30,12 +30,12 @@ class SaleListingAdapter(list: List<RangeDetail>, val onItemClick: (RangeDetail)
                 parent,
                 false
             )
-        return TeamListVH(binding)
+        return SaleListVH(binding)
     }
 
-    override fun onBindViewHolder(holder: TeamListVH, position: Int) {
-        val team=list[position]
-        holder.binding.team = team
+    override fun onBindViewHolder(holder: SaleListVH, position: Int) {
+        val sale=list[position]
+        holder.binding.team = sale
     }
 
 

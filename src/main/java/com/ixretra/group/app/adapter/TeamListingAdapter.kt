@@ -17,7 +17,7 @@ class TeamListingAdapter(
     list: List<Team>,
     val onItemClick: (Team) -> Unit,
     val onButtonClick: (String, Team, Int) -> Unit,
-    teamFragment: Context?
+    context: Context?
 ) :
     RecyclerView.Adapter<TeamListingAdapter.TeamListVH>() {
     var list: List<Team>
@@ -33,8 +33,8 @@ class TeamListingAdapter(
      * is missing or has another type.
      */
     val userDetails: UserDetails =
-        TinyDB.getInstance(teamFragment).getObject("advert_user", UserDetails::class.java) as UserDetails
-    val mContext = teamFragment!!
+        TinyDB.getInstance(context).getObject("advert_user", UserDetails::class.java) as UserDetails
+    val mContext = context!!
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamListVH {
         val binding: ItemTeamBinding =
@@ -63,11 +63,9 @@ class TeamListingAdapter(
         } else {
             val teamMembersList = team.teamMembersList
             val selected = ArrayList<TeamMember>()
-            // The loop variable shadows the outer team only inside this loop; the click listener
-            // below still captures the list item.
-            for (team in teamMembersList) {
-                if (team.teamMemberDetail.id?.equals(userDetails.id)!!) {
-                    selected.add(team)
+            for (member in teamMembersList) {
+                if (member.teamMemberDetail.id?.equals(userDetails.id)!!) {
+                    selected.add(member)
                 }
             }
             Timber.tag("teamlist--").d(selected.toString())

@@ -14,7 +14,7 @@ class TeamMembersAdapter(
     val onItemClick: (TeamMember, Int) -> Unit,
     teamOwnerFlag: Boolean
 ) :
-    RecyclerView.Adapter<TeamMembersAdapter.TeamListVH>() {
+    RecyclerView.Adapter<TeamMembersAdapter.TeamMemberVH>() {
     var list: List<TeamMember>
     /**
      * Fixed at construction; changing it requires a new adapter.
@@ -25,10 +25,10 @@ class TeamMembersAdapter(
         this.ownerFlag=teamOwnerFlag
     }
 
-    class TeamListVH(var binding: ItemTeamMemberBinding) : RecyclerView.ViewHolder(binding.root)
+    class TeamMemberVH(var binding: ItemTeamMemberBinding) : RecyclerView.ViewHolder(binding.root)
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamListVH {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamMemberVH {
         val binding: ItemTeamMemberBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
@@ -36,10 +36,10 @@ class TeamMembersAdapter(
                 parent,
                 false
             )
-        return TeamListVH(binding)
+        return TeamMemberVH(binding)
     }
 
-    override fun onBindViewHolder(holder: TeamListVH, position: Int) {
+    override fun onBindViewHolder(holder: TeamMemberVH, position: Int) {
         val member = list[position]
         holder.binding.member = member
 

@@ -13,7 +13,7 @@ class TopMemberAdapter(
     val onItemClick: (TopMember, Int) -> Unit,
     teamOwnerFlag: Boolean
 ) :
-    RecyclerView.Adapter<TopMemberAdapter.TeamListVH>() {
+    RecyclerView.Adapter<TopMemberAdapter.TopMemberVH>() {
     var list: List<TopMember>
     private var ownerFlag = false
 
@@ -22,10 +22,10 @@ class TopMemberAdapter(
         this.ownerFlag = teamOwnerFlag
     }
 
-    class TeamListVH(var binding: ItemTopMemberBinding) : RecyclerView.ViewHolder(binding.root)
+    class TopMemberVH(var binding: ItemTopMemberBinding) : RecyclerView.ViewHolder(binding.root)
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamListVH {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopMemberVH {
         val binding: ItemTopMemberBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
@@ -33,14 +33,14 @@ class TopMemberAdapter(
                 parent,
                 false
             )
-        return TeamListVH(binding)
+        return TopMemberVH(binding)
     }
 
     /**
      * Sets the binding variable, so everything shown in the row comes from the item_top_member
      * layout, and passes taps on the row to onItemClick.
      */
-    override fun onBindViewHolder(holder: TeamListVH, position: Int) {
+    override fun onBindViewHolder(holder: TopMemberVH, position: Int) {
         val member = list[position]
         holder.binding.member = member
         holder.binding.root.setOnClickListener {

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixretra.group.app.R;
 
 /**
- * Binds item_top_member-style rows to a TeamMember; the three shown texts come from
+ * Binds item_team_member rows to a TeamMember; the three shown texts come from
  * member.teamMemberDetail and its balance.
  */
 public class ItemTeamMemberBindingImpl extends ItemTeamMemberBinding {

@@ -40,7 +40,7 @@ class SalesFragment : Fragment() {
     private lateinit var  sessionManager: SessionManager
     private lateinit var  saleAdapter: SaleListingAdapter
     private var rangeDetails: MutableList<RangeDetail> = java.util.ArrayList()
-    var starDateFilter: String = ""
+    var startDateFilter: String = ""
     var endDateFilter: String = ""
 
     override fun onAttach(context: Context) {
@@ -65,7 +65,7 @@ class SalesFragment : Fragment() {
         sessionManager = SessionManager(mContext!!)
 
         // The adapter starts empty and is filled only through setData once a request succeeds.
-        saleAdapter = SaleListingAdapter(mutableListOf(), ::OnItemClick,context)
+        saleAdapter = SaleListingAdapter(mutableListOf(), ::onItemClick,context)
         binding.rvTeamsListing.layoutManager =
             LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
         binding.rvTeamsListing.adapter = saleAdapter
@@ -77,12 +77,12 @@ class SalesFragment : Fragment() {
         Timber.tag("salelist--").d(toDate)
         getEarning(fromDate,toDate)
         // These hold the range shown in the fields when the filter panel opens.
-        starDateFilter=fromDate
+        startDateFilter=fromDate
         endDateFilter=toDate
 
         binding.ivFilters.setOnClickListener {
             binding.clFilters.visibility= View.VISIBLE
-            binding.etStart.setText(starDateFilter)
+            binding.etStart.setText(startDateFilter)
             binding.etEnd.setText(endDateFilter)
         }
         binding.ivCross.setOnClickListener {
@@ -92,8 +92,8 @@ class SalesFragment : Fragment() {
         binding.ivTick.setOnClickListener {
             binding.clFilters.visibility= View.GONE
             // Without both bounds, the panel just closes and the list keeps its current data.
-            if(!starDateFilter.isEmpty() && !endDateFilter.isEmpty()){
-                getEarning(starDateFilter,endDateFilter)
+            if(!startDateFilter.isEmpty() && !endDateFilter.isEmpty()){
+                getEarning(startDateFilter,endDateFilter)
             }
 
         }
@@ -107,11 +107,11 @@ class SalesFragment : Fragment() {
         // screen left open past midnight resets to the older week.
         binding.btnReset.setOnClickListener{
             binding.clFilters.visibility= View.GONE
-            starDateFilter=fromDate
+            startDateFilter=fromDate
             endDateFilter=toDate
-            binding.etStart.setText(starDateFilter)
+            binding.etStart.setText(startDateFilter)
             binding.etEnd.setText(endDateFilter)
-            getEarning(starDateFilter,endDateFilter)
+            getEarning(startDateFilter,endDateFilter)
 
         }
 
@@ -137,9 +137,9 @@ class SalesFragment : Fragment() {
 
                         // Choosing a date only updates the filter and its field. Earnings are
                         // fetched again only when the tick is pressed.
-                        starDateFilter = year.toString() + "-" + mn + "-" + dt
-                        binding.etStart.setText(starDateFilter)
-                        Timber.tag("salelist--").d(starDateFilter)
+                        startDateFilter = year.toString() + "-" + mn + "-" + dt
+                        binding.etStart.setText(startDateFilter)
+                        Timber.tag("salelist--").d(startDateFilter)
                     }
                 },
                 now[Calendar.YEAR],
@@ -176,7 +176,7 @@ class SalesFragment : Fragment() {
         }
     }
 
-    private fun OnItemClick(team: RangeDetail){
+    private fun onItemClick(rangeDetail: RangeDetail){
 
 
     }
@@ -186,10 +186,10 @@ class SalesFragment : Fragment() {
      * Shows the loading indicator and requests earnings for the given range, sending the stored
      * token as a Bearer header.
      */
-    private fun getEarning(starDate:String,endDate:String) {
+    private fun getEarning(startDate:String,endDate:String) {
         binding.avi.show()
 
-        NetworkController.callGetEarning(starDate,endDate,"1",
+        NetworkController.callGetEarning(startDate,endDate,"1",
             "Bearer " + sessionManager.fetchAuthToken().toString())
             .enqueue(object : Callback<ResponseEarning> {
 

@@ -36,7 +36,7 @@ class TeamFragment : Fragment() {
     private lateinit var adapter: TeamListingAdapter
     private lateinit var adapterTop: TopMemberAdapter
 
-    private val teamList: MutableList<TopMember> = ArrayList()
+    private val topMemberList: MutableList<TopMember> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView: View
@@ -83,7 +83,7 @@ class TeamFragment : Fragment() {
 
     private fun initAdapter() {
         adapterTop = TopMemberAdapter(
-                teamList,
+                topMemberList,
                 { obj, pos ->
                     onItemClicked(obj, pos)
                 }, false
@@ -109,11 +109,11 @@ class TeamFragment : Fragment() {
                 // The HTTP call must succeed and the body status must also be 200 before the grid
                 // is filled. On failure, only a log line is written.
                 if (response.isSuccessful) {
-                    val response = response.body()
-                    Timber.tag("teamlist--").d("%s status", response?.status.toString())
-                    if (response?.status == 200) {
-                        val data = response.data!!
-                        Timber.tag("teamlist--").d("%s size", response.response)
+                    val body = response.body()
+                    Timber.tag("teamlist--").d("%s status", body?.status.toString())
+                    if (body?.status == 200) {
+                        val data = body.data!!
+                        Timber.tag("teamlist--").d("%s size", body.response)
                         adapterTop.setData(data)
                         Toast.makeText(context, "Success!", Toast.LENGTH_SHORT).show()
                     }
@@ -139,11 +139,11 @@ class TeamFragment : Fragment() {
                 hideLoading()
                 if (response.isSuccessful) {
 
-                    val response = response.body()
-                    Timber.tag("teamlist--").d("%s status", response?.status.toString())
+                    val body = response.body()
+                    Timber.tag("teamlist--").d("%s status", body?.status.toString())
                     // A body status other than 200 leaves the current adapter data unchanged.
-                    if (response?.status == 200) {
-                        val listTeam = response.data!!
+                    if (body?.status == 200) {
+                        val listTeam = body.data!!
                         Timber.tag("teamlist--").d("%s size", listTeam.size.toString())
 
                         adapter.setData(listTeam)
@@ -175,7 +175,7 @@ class TeamFragment : Fragment() {
         // The list starts empty. Rows appear only when getTeams passes its result to
         // adapter.setData.
         val list = mutableListOf<Team>()
-        adapter = TeamListingAdapter(list, { OnItemClick(it) }, { text, team, position -> OnButtonClick(text, team, position) }, context)
+        adapter = TeamListingAdapter(list, { onItemClick(it) }, { text, team, position -> onButtonClick(text, team, position) }, context)
         val layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
         binding.rvTeamsListing.layoutManager = layoutManager
         binding.rvTeamsListing.adapter = adapter
@@ -192,7 +192,7 @@ class TeamFragment : Fragment() {
 
     }
 
-    private fun OnItemClick(obj: Team) {
+    private fun onItemClick(obj: Team) {
         startActivity(TeamDetailActivity.getStartIntent(binding.root.context, obj))
     }
 
@@ -201,7 +201,7 @@ class TeamFragment : Fragment() {
 
     }
 
-    private fun OnButtonClick(text: String, team: Team, position: Int) {
+    private fun onButtonClick(text: String, team: Team, position: Int) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
         Toast.makeText(context, team.id.toString(), Toast.LENGTH_SHORT).show()
         // Only the exact label "Join Team" starts a join. Every other button text just shows the
@@ -225,27 +225,27 @@ class TeamFragment : Fragment() {
                 if (!isAdded) return
                 hideLoading()
                 if (response.isSuccessful) {
-                    val response = response.body()
-                    Timber.tag("teamlist--").d("%s status", response?.status.toString())
+                    val body = response.body()
+                    Timber.tag("teamlist--").d("%s status", body?.status.toString())
                     // These status values are read from the response body, not the HTTP code. Any
                     // body status not listed here, and any non-successful HTTP response, ends with
                     // no message to the user.
                     when {
-                        response?.status == 200 -> {
-                            Timber.tag("teamlist--").d("%s size", response.response)
+                        body?.status == 200 -> {
+                            Timber.tag("teamlist--").d("%s size", body.response)
                             // After a successful join the teams list is fetched again, so it
                             // reflects the new membership.
                             getTeams(SessionManager(binding.root.context))
                         }
-                        response?.status == 452 -> {
+                        body?.status == 452 -> {
                             Toast.makeText(context, "No team found with team id or team code", Toast.LENGTH_SHORT).show()
 
                         }
-                        response?.status == 453 -> {
+                        body?.status == 453 -> {
                             Toast.makeText(context, "You are already member of this team", Toast.LENGTH_SHORT).show()
 
                         }
-                        response?.status == 500 -> {
+                        body?.status == 500 -> {
                             Toast.makeText(context, "Server Error, Something went wrong! Please try again", Toast.LENGTH_SHORT).show()
 
                         }

@@ -16,7 +16,7 @@ public class TeamMember implements Serializable {
      */
     @Expose
     @SerializedName("tm_id")
-    private int teamId;
+    private int memberId;
 
     @Expose
     @SerializedName("user")
@@ -30,12 +30,12 @@ public class TeamMember implements Serializable {
     @SerializedName("updated_at")
     private String updatedAt;
 
-    public int getTeamId() {
-        return teamId;
+    public int getMemberId() {
+        return memberId;
     }
 
-    public void setTeamId(int teamId) {
-        this.teamId = teamId;
+    public void setMemberId(int memberId) {
+        this.memberId = memberId;
     }
 
     public UserDetails getTeamMemberDetail() {

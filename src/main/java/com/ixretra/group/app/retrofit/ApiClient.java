@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    private final static String BASE_URL_SIGNUP = "https://backend.example/api/app/";
+    private final static String BASE_URL = "https://backend.example/api/app/";
     private static Retrofit retrofit;
 
     /**
@@ -18,7 +18,7 @@ public class ApiClient {
      * Nothing is reused between requests. The system property api.base.url, when set, takes the
      * place of the given base URL.
      */
-    public static Retrofit createUser() {
+    public static Retrofit getClient() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // BASIC keeps passwords and Authorization tokens out of the log
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
@@ -31,7 +31,7 @@ public class ApiClient {
                 writeTimeout(100, TimeUnit.SECONDS).
                 build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("api.base.url", BASE_URL_SIGNUP))
+                .baseUrl(System.getProperty("api.base.url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

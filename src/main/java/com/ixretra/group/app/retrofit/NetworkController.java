@@ -32,9 +32,9 @@ public class NetworkController {
                                                          String password,
                                                          String confirmation
     ) {
-        // Every method gets a new Retrofit and OkHttpClient from createUser, so no connection pool
+        // Every method gets a new Retrofit and OkHttpClient from getClient, so no connection pool
         // is shared between calls.
-        ApiInterface apiInterface = ApiClient.createUser().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         // Arguments must stay in this order. Swapping two Strings still compiles but sends values
         // under the wrong form keys.
         return apiInterface.signUp(name, email, address, lat, lng, mobile, birth_date, password, confirmation
@@ -44,7 +44,7 @@ public class NetworkController {
     public static Call<ResponseSignin> callLogInUserApi(String email,
                                                         String password
     ) {
-        ApiInterface apiInterface = ApiClient.createUser().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         return apiInterface.login(email, password
         );
     }
@@ -53,7 +53,7 @@ public class NetworkController {
      * Only auth reaches the request.
      */
     public static Call<ResponseAdList> callGetAdsApi(String api_key, String auth) {
-        ApiInterface apiInterface = ApiClient.createUser().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         return apiInterface.getAllAds(auth
         );
     }
@@ -64,13 +64,13 @@ public class NetworkController {
                                                        String type,
                                                        String auth
     ) {
-        ApiInterface apiInterface = ApiClient.createUser().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         return apiInterface.getEarnings(from, to, type, auth
         );
     }
 
     public static Call<ResponseGetTeams> getAllTeams(String auth) {
-        ApiInterface apiInterface = ApiClient.createUser().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         return apiInterface.getAllTeams(auth
         );
     }
@@ -80,7 +80,7 @@ public class NetworkController {
      */
     public static Call<ResponseJoinTeam> callJoinTeam(String auth,
                                                       String id) {
-        ApiInterface apiInterface = ApiClient.createUser().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         return apiInterface.joinTeam(auth,
                 id);
     }
@@ -89,7 +89,7 @@ public class NetworkController {
     public static Call<ResponseJoinTeam> callCreateTeam(String auth,
                                                         String team_name
     ) {
-        ApiInterface apiInterface = ApiClient.createUser().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         return apiInterface.createTeam(auth, team_name
         );
     }
@@ -100,7 +100,7 @@ public class NetworkController {
     public static Call<ResponseJoinTeam> callDeleteMember(String auth,
                                                           String id
     ) {
-        ApiInterface apiInterface = ApiClient.createUser().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         return apiInterface.deleteMember(auth, id
         );
     }
@@ -109,24 +109,23 @@ public class NetworkController {
                                                        String t_id,
                                                        String referral_code
     ) {
-        ApiInterface apiInterface = ApiClient.createUser().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         return apiInterface.addMember(auth, t_id, referral_code
         );
     }
 
     public static Call<ResponseTopMember> callTopMembers(String auth) {
-        ApiInterface apiInterface = ApiClient.createUser().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         return apiInterface.topMembers(auth
         );
     }
 
     public static Call<ResponseJoinTeam> callUpdatePassword(String auth,
                                                             String new_password,
-                                                            String confrim_password
+                                                            String old_password
     ) {
-        ApiInterface apiInterface = ApiClient.createUser().create(ApiInterface.class);
-        // The third argument is sent as the "old_password" form field.
-        return apiInterface.updatePassword(auth, new_password, confrim_password
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        return apiInterface.updatePassword(auth, new_password, old_password
         );
     }
 
