@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.ixretra.group.app.R
 import com.ixretra.group.app.activity.adapter.ViewPagerAdapter
+import com.ixretra.group.app.constants.LOGIN_FLAG
 import com.ixretra.group.app.fragment.HomeFragment
 import com.ixretra.group.app.fragment.SalesFragment
 import com.ixretra.group.app.fragment.SettingFragment
@@ -47,7 +48,7 @@ class MainActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         // The flag is rewritten as true on every start, not only the first.
-        TinyDB.getInstance(this).putBoolean("login_flag", true)
+        TinyDB.getInstance(this).putBoolean(LOGIN_FLAG, true)
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {

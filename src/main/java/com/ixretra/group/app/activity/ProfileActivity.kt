@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.ixretra.group.app.R
+import com.ixretra.group.app.constants.ADVERT_USER
 import com.ixretra.group.app.model.UserDetails
 import com.ixretra.group.app.utils.TinyDB
 import com.bumptech.glide.Glide
@@ -24,7 +25,7 @@ class ProfileActivity : AppCompatActivity() {
     private fun init(){
         // The user is read from TinyDB under "advert_user" and may be null. The text views then
         // get null, which displays as empty.
-        userDetails = TinyDB.getInstance(this).getObject("advert_user",UserDetails::class.java)
+        userDetails = TinyDB.getInstance(this).getObject(ADVERT_USER,UserDetails::class.java)
 
         findViewById<TextView>(R.id.tv_name).text = userDetails?.name
         findViewById<TextView>(R.id.tv_address).text = userDetails?.address

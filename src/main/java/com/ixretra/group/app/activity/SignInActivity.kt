@@ -18,7 +18,12 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 import com.ixretra.group.app.R
+import com.ixretra.group.app.constants.ACCESS_TOKEN
+import com.ixretra.group.app.constants.ADVERT_USER
 import com.ixretra.group.app.constants.NETWORK_ERROR
+import com.ixretra.group.app.constants.RC_SIGN_IN
+import com.ixretra.group.app.constants.TAGFB
+import com.ixretra.group.app.constants.TAG_SIGN_IN
 import com.ixretra.group.app.model.ResponseSignin
 import com.ixretra.group.app.retrofit.NetworkController
 import com.ixretra.group.app.retrofit.SessionManager
@@ -52,9 +57,6 @@ import retrofit2.Response
 import timber.log.Timber
 
 class SignInActivity : AppCompatActivity() {
-    private val TAG_SIGN_IN = "signin--"
-    private val TAGFB = "fb--"
-    private val RC_SIGN_IN = 1122
     private var mGoogleSignInClient: GoogleSignInClient? = null
     private var callbackManager: CallbackManager? = null
     private lateinit var sessionManager: SessionManager
@@ -162,8 +164,8 @@ class SignInActivity : AppCompatActivity() {
                             // The token is stored both in SessionManager and under "access_token"
                             // in TinyDB. Both copies need updating together.
                             sessionManager.saveAuthToken("${data?.accessToken}")
-                            TinyDB.getInstance(this@SignInActivity).putObject("advert_user", user)
-                            TinyDB.getInstance(this@SignInActivity).putString("access_token", "${data?.accessToken}")
+                            TinyDB.getInstance(this@SignInActivity).putObject(ADVERT_USER, user)
+                            TinyDB.getInstance(this@SignInActivity).putString(ACCESS_TOKEN, "${data?.accessToken}")
 
                             startActivity(Intent(this@SignInActivity,MainActivity::class.java))
                             // Finishing keeps Back from returning to the sign-in screen once
@@ -245,7 +247,7 @@ class SignInActivity : AppCompatActivity() {
             try {
                 // getResult throws ApiException on failure or cancel, so handleSignInResult is
                 // reached only after a successful task.
-                val account = task.getResult(ApiException::class.java)
+                task.getResult(ApiException::class.java)
                 handleSignInResult(task)
             } catch (e: ApiException) {
                 Timber.tag(TAGFB).w("Google sign in failed$e")

@@ -10,6 +10,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 import com.ixretra.group.app.R
+import com.ixretra.group.app.constants.ACCESS_TOKEN
+import com.ixretra.group.app.constants.ADVERT_USER
 import com.ixretra.group.app.constants.NETWORK_ERROR
 import com.ixretra.group.app.model.ResponseSignUp
 import com.ixretra.group.app.retrofit.NetworkController
@@ -44,8 +46,7 @@ class SignUpActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
 
         // The light status bar flag and the status bar color both need API 23. Dark icons are
         // drawn on a white bar.
-        if (Build.VERSION.SDK_INT >= 23) {
-            val window = window
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val decorView = window.decorView
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             window.statusBarColor = Color.WHITE
@@ -95,8 +96,8 @@ class SignUpActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
                 name,
                 email,
                 address,
-                "" + 0.0,
-                "" + 0.0,
+                "0.0",
+                "0.0",
                 number,
                 birthday,
                 password,
@@ -160,9 +161,9 @@ class SignUpActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener {
                     // The token is stored through SessionManager and also in TinyDB under
                     // "access_token".
                     sessionManager.saveAuthToken(signUpResponse.accessToken.toString())
-                    TinyDB.getInstance(this@SignUpActivity).putObject("advert_user", userDetails)
+                    TinyDB.getInstance(this@SignUpActivity).putObject(ADVERT_USER, userDetails)
                     TinyDB.getInstance(this@SignUpActivity)
-                        .putString("access_token", signUpResponse.accessToken.toString())
+                        .putString(ACCESS_TOKEN, signUpResponse.accessToken.toString())
                     startActivity(Intent(this@SignUpActivity, MainActivity::class.java))
                     // Finishing removes sign-up from the back stack, so Back from MainActivity
                     // does not return here.

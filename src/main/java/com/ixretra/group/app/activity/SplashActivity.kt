@@ -7,6 +7,7 @@ import android.os.CountDownTimer
 import androidx.appcompat.app.AppCompatActivity
 
 import com.ixretra.group.app.R
+import com.ixretra.group.app.constants.LOGIN_FLAG
 import com.ixretra.group.app.utils.TinyDB
 
 class SplashActivity : AppCompatActivity() {
@@ -36,7 +37,7 @@ class SplashActivity : AppCompatActivity() {
 
                 // The stored login_flag decides the next screen. The splash finishes either way,
                 // so Back never returns to it.
-                if (TinyDB.getInstance(this@SplashActivity).getBoolean("login_flag")) {
+                if (TinyDB.getInstance(this@SplashActivity).getBoolean(LOGIN_FLAG)) {
                     startActivityMain()
                 } else {
                     startActivitySignIn()

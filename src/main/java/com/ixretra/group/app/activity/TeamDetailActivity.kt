@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.ixretra.group.app.R
 import com.ixretra.group.app.adapter.TeamMembersAdapter
+import com.ixretra.group.app.constants.ADVERT_USER
 import com.ixretra.group.app.constants.NETWORK_ERROR
 import com.ixretra.group.app.databinding.ActivityTeamDetailBinding
 import com.ixretra.group.app.model.ResponseJoinTeam
@@ -62,7 +63,7 @@ class TeamDetailActivity : AppCompatActivity() {
 
         // Throws if no UserDetails is stored under "advert_user".
         userDetails =
-            TinyDB.getInstance(this).getObject("advert_user", UserDetails::class.java) as UserDetails
+            TinyDB.getInstance(this).getObject(ADVERT_USER, UserDetails::class.java) as UserDetails
 
         // Throws if the stored user has no id. teamOwnerFlag must be set here, before initAdapter
         // passes it to the adapter.

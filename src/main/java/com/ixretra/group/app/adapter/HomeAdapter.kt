@@ -3,6 +3,10 @@ package com.ixretra.group.app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.ixretra.group.app.constants.VIEW_TYPE_EARNING
+import com.ixretra.group.app.constants.VIEW_TYPE_ITEM
+import com.ixretra.group.app.constants.VIEW_TYPE_PAID
+import com.ixretra.group.app.constants.VIEW_TYPE_TOP
 import com.ixretra.group.app.holder.HomeEarningViewHolder
 import com.ixretra.group.app.holder.HomeItemViewHolder
 import com.ixretra.group.app.holder.HomePaidViewHolder
@@ -14,17 +18,16 @@ class HomeAdapter(
     private val activityTag: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    // View types: 1 = top, 2 = paid, 3 = earning, anything else = plain item
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            2 ->
+            VIEW_TYPE_PAID ->
                 HomePaidViewHolder(inflater, parent, viewType)
 
-            3 ->
+            VIEW_TYPE_EARNING ->
                 HomeEarningViewHolder(inflater, parent, viewType)
 
-            1 ->
+            VIEW_TYPE_TOP ->
                 HomeTopViewHolder(inflater, parent, viewType)
 
             else -> HomeItemViewHolder(inflater, parent, viewType)
@@ -40,13 +43,13 @@ class HomeAdapter(
         val model = list[position]
         when (model.viewType) {
             // The paid holder is bound from position and tag alone; the model is not passed.
-            2 ->
+            VIEW_TYPE_PAID ->
                 (holder as HomePaidViewHolder).bind(position, activityTag)
 
-            3 ->
+            VIEW_TYPE_EARNING ->
                 (holder as HomeEarningViewHolder).bind(position, activityTag, model)
 
-            1 ->
+            VIEW_TYPE_TOP ->
                 (holder as HomeTopViewHolder).bind(position, activityTag, model)
             else ->
                 (holder as HomeItemViewHolder).bind(position, activityTag, model)
@@ -56,21 +59,21 @@ class HomeAdapter(
     }
 
     /**
-     * Passes 1, 2 and 3 through and maps every other model type to 0, so onCreateViewHolder's else
-     * branch receives 0 for plain items.
+     * Passes top, paid and earning through and maps every other model type to VIEW_TYPE_ITEM, so
+     * onCreateViewHolder's else branch receives it for plain items.
      */
     override fun getItemViewType(position: Int): Int {
         return when (list[position].viewType) {
-            2 ->
-                2
+            VIEW_TYPE_PAID ->
+                VIEW_TYPE_PAID
 
-            3 ->
-                3
+            VIEW_TYPE_EARNING ->
+                VIEW_TYPE_EARNING
 
-            1 ->
-                1
+            VIEW_TYPE_TOP ->
+                VIEW_TYPE_TOP
 
-            else -> 0
+            else -> VIEW_TYPE_ITEM
         }
     }
 

@@ -6,6 +6,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ixretra.group.app.R
+import com.ixretra.group.app.constants.ADVERT_USER
+import com.ixretra.group.app.constants.JOIN_TEAM
+import com.ixretra.group.app.constants.MY_TEAM
+import com.ixretra.group.app.constants.OWNER
 import com.ixretra.group.app.databinding.ItemTeamBinding
 import com.ixretra.group.app.model.Team
 import com.ixretra.group.app.model.TeamMember
@@ -33,7 +37,7 @@ class TeamListingAdapter(
      * is missing or has another type.
      */
     val userDetails: UserDetails =
-        TinyDB.getInstance(context).getObject("advert_user", UserDetails::class.java) as UserDetails
+        TinyDB.getInstance(context).getObject(ADVERT_USER, UserDetails::class.java) as UserDetails
     val mContext = context!!
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeamListVH {
@@ -58,7 +62,7 @@ class TeamListingAdapter(
         if (team.teamOwner.id?.equals(userDetails.id)!!) {
             holder.binding.apply {
                 btnTeam.background = mContext.getDrawable(R.drawable.ic_round_rect_grey)
-                btnTeam.text = "Owner"
+                btnTeam.text = OWNER
             }
         } else {
             val teamMembersList = team.teamMembersList
@@ -74,12 +78,12 @@ class TeamListingAdapter(
             if (selected.size == 0) {
                 holder.binding.apply {
                     btnTeam.background = mContext.getDrawable(R.drawable.ic_round_rect_light_red)
-                    btnTeam.text = "Join Team"
+                    btnTeam.text = JOIN_TEAM
                 }
             } else {
                 holder.binding.apply {
                     btnTeam.background = mContext.getDrawable(R.drawable.ic_round_rect_light_red)
-                    btnTeam.text = "My Team"
+                    btnTeam.text = MY_TEAM
                 }
 
             }
@@ -89,15 +93,15 @@ class TeamListingAdapter(
         // these strings exactly.
         holder.binding.btnTeam.setOnClickListener {
             holder.binding.apply {
-                if (btnTeam.text == "My Team") {
-                    onButtonClick.invoke("My Team", team,position)
+                if (btnTeam.text == MY_TEAM) {
+                    onButtonClick.invoke(MY_TEAM, team,position)
                 }
-                else if (btnTeam.text == "Owner") {
-                    onButtonClick.invoke("Owner", team,position)
+                else if (btnTeam.text == OWNER) {
+                    onButtonClick.invoke(OWNER, team,position)
 
                 }
                 else {
-                    onButtonClick.invoke("Join Team", team,position)
+                    onButtonClick.invoke(JOIN_TEAM, team,position)
 
                 }
 

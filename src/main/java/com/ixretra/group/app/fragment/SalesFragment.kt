@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixretra.group.app.R
 import com.ixretra.group.app.adapter.SaleListingAdapter
 import com.ixretra.group.app.constants.NETWORK_ERROR
+import com.ixretra.group.app.constants.TYPE_EARNED
 import com.ixretra.group.app.databinding.FragmentSaleBinding
 import com.ixretra.group.app.model.RangeDetail
 import com.ixretra.group.app.model.ResponseEarning
@@ -124,10 +125,8 @@ class SalesFragment : Fragment() {
                     // zero-padded to match yyyy-MM-dd; month index 2 becomes "03" and day 5
                     // becomes "05".
                     override fun onDateSet(view: DatePickerDialog, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-                        var mn = ""
-                        var dt= ""
-                        mn = (monthOfYear + 1).toString()
-                        dt = dayOfMonth.toString()
+                        var mn = (monthOfYear + 1).toString()
+                        var dt = dayOfMonth.toString()
                         if((monthOfYear + 1) < 10){
                             mn = "0" + (monthOfYear + 1)
                         }
@@ -153,10 +152,8 @@ class SalesFragment : Fragment() {
             val dpd: DatePickerDialog = DatePickerDialog.newInstance(
                 object : DatePickerDialog.OnDateSetListener {
                     override fun onDateSet(view: DatePickerDialog, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-                        var mn = ""
-                        var dt= ""
-                        mn = (monthOfYear + 1).toString()
-                        dt = dayOfMonth.toString()
+                        var mn = (monthOfYear + 1).toString()
+                        var dt = dayOfMonth.toString()
                         if((monthOfYear + 1) < 10){
                             mn = "0" + (monthOfYear + 1)
                         }
@@ -189,8 +186,8 @@ class SalesFragment : Fragment() {
     private fun getEarning(startDate:String,endDate:String) {
         binding.avi.show()
 
-        NetworkController.callGetEarning(startDate,endDate,"1",
-            "Bearer " + sessionManager.fetchAuthToken().toString())
+        NetworkController.callGetEarning(startDate,endDate,TYPE_EARNED,
+            "Bearer " + sessionManager.fetchAuthToken())
             .enqueue(object : Callback<ResponseEarning> {
 
                 // The spinner is hidden in both callbacks. A non-2xx response, or a body whose

@@ -15,6 +15,7 @@ import com.ixretra.group.app.activity.AboutActivity
 import com.ixretra.group.app.activity.ProfileActivity
 import com.ixretra.group.app.activity.SplashActivity
 import com.ixretra.group.app.activity.UpdatePasswordActivity
+import com.ixretra.group.app.constants.LOGIN_FLAG
 import com.ixretra.group.app.utils.TinyDB
 import com.google.android.material.card.MaterialCardView
 
@@ -47,7 +48,7 @@ class SettingFragment : Fragment() {
             // The login flag is cleared before relaunching. The flags start SplashActivity in a
             // new task and clear the old one, so Back can't return to screens from the signed-in
             // session.
-            TinyDB.getInstance(context).putBoolean("login_flag", false)
+            TinyDB.getInstance(context).putBoolean(LOGIN_FLAG, false)
             val i = Intent(context, SplashActivity::class.java)
             i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(i)

@@ -17,6 +17,7 @@ import com.ixretra.group.app.activity.TeamDetailActivity
 import com.ixretra.group.app.adapter.TeamListingAdapter
 import com.ixretra.group.app.adapter.TopMemberAdapter
 import com.ixretra.group.app.admin.ui.team.enitity.ResponseGetTeams
+import com.ixretra.group.app.constants.JOIN_TEAM
 import com.ixretra.group.app.constants.NETWORK_ERROR
 import com.ixretra.group.app.databinding.FragmentTeamBinding
 import com.ixretra.group.app.model.ResponseJoinTeam
@@ -39,11 +40,8 @@ class TeamFragment : Fragment() {
     private val topMemberList: MutableList<TopMember> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val rootView: View
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_team, container, false)
-
-        rootView = binding.root
-        return rootView
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -206,7 +204,7 @@ class TeamFragment : Fragment() {
         Toast.makeText(context, team.id.toString(), Toast.LENGTH_SHORT).show()
         // Only the exact label "Join Team" starts a join. Every other button text just shows the
         // toasts above.
-        if (text == "Join Team") {
+        if (text == JOIN_TEAM) {
             joinTeam(SessionManager(binding.root.context), team.id.toString(), position)
         }
 

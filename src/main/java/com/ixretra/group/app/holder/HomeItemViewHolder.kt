@@ -30,7 +30,7 @@ class HomeItemViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: 
         itemView.findViewById<Button>(R.id.iv_dots).setOnClickListener {
             // getSystemService may give null. Then nothing is copied, but the toast still appears.
             val clipboard = itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-            val clip: ClipData = ClipData.newPlainText("label", rvModel.datum?.referralLink);
+            val clip: ClipData = ClipData.newPlainText("label", rvModel.datum?.referralLink)
             clipboard?.primaryClip = clip
             Toast.makeText(itemView.context, "Link Copied", Toast.LENGTH_SHORT).show()
         }

@@ -17,8 +17,8 @@ class HomeTopViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: I
         val split = rvModel.description?.split("-")
         // Any other shape, e.g. "120" or "1-2-3", leaves both counts untouched.
         if (split != null && split.size == 2) {
-            itemView.findViewById<TextView>(R.id.tv_visitor_count).text = split[0] ?: "0"
-            itemView.findViewById<TextView>(R.id.tv_payout_count).text = split[1] ?: "0"
+            itemView.findViewById<TextView>(R.id.tv_visitor_count).text = split[0]
+            itemView.findViewById<TextView>(R.id.tv_payout_count).text = split[1]
         }
     }
 }

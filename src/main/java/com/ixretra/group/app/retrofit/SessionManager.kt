@@ -1,18 +1,19 @@
 package com.ixretra.group.app.retrofit
 
 import android.content.Context
+import com.ixretra.group.app.constants.ACCESS_TOKEN
 import com.ixretra.group.app.utils.TinyDB
 
 class SessionManager(val mContext: Context) {
     fun saveAuthToken(token: String) {
         TinyDB.getInstance(mContext).putString(
-            "access_token",token)
+            ACCESS_TOKEN,token)
     }
 
     /**
      * Must use the same "access_token" key that saveAuthToken writes.
      */
     fun fetchAuthToken(): String {
-        return TinyDB.getInstance(mContext).getString("access_token")
+        return TinyDB.getInstance(mContext).getString(ACCESS_TOKEN)
     }
 }
