@@ -36,13 +36,10 @@ public class SignInTest extends BackendTestBase {
     public void signInErrorsShowTheirToasts() {
         assertNull(signIn("amira@example.com", "wrong-password"));
         assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
         assertNull(signIn("nobody@example.com", "whatever"));
         assertEquals("Email not registered", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
         assertNull(signIn("not-an-email", "whatever"));
         assertEquals("Invalid Email", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
         assertNull(signIn("", ""));
         assertEquals("Missing Fields", ShadowToast.getTextOfLatestToast());
         backend.stop();
